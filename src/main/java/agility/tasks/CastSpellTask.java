@@ -59,7 +59,7 @@ public class CastSpellTask extends Task {
             return false;
         }
         var target = course.getCastPoint();
-        if (target == null || target.distance() > 3) {
+        if (target == null || target.distanceToPlayer() > 3) {
             return false;
         }
 

@@ -51,7 +51,7 @@ public class TraverseObstaclesTask extends Task
 		}
 
 		var course = config.progressive()
-				? Course.getNextCourse()
+				? Course.getProgressiveCourse()
 				: config.course();
 		if (course == null)
 		{

@@ -1,0 +1,11 @@
+// Stand-in of the game client: this world has no walls, so whatever lies on the player's plane can be reached.
+package net.unethicalite.api.movement;
+
+import net.runelite.api.Locatable;
+import net.unethicalite.api.entities.Players;
+
+public class Reachable {
+	public static boolean isInteractable(Locatable target) {
+		return target.getWorldLocation().getPlane() == Players.getLocal().getPlane();
+	}
+}
