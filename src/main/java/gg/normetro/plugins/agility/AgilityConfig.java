@@ -12,7 +12,7 @@ public interface AgilityConfig extends Config
 	@ConfigItem(keyName = "course", name = "Course", description = "The course to run")
 	default Course course()
 	{
-		return Course.SEERS_VILLAGE;
+		return Course.GNOME_STRONGHOLD;
 	}
 
 	@ConfigItem(keyName = "progressive", name = "Progressive", description = "Run the highest course the agility level allows")
