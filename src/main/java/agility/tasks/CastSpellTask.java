@@ -92,23 +92,15 @@ public class CastSpellTask extends Task {
             }
         }
 
-        SpellBook.Standard spell;
         var magicLevel = Skills.getBoostedLevel(Skill.MAGIC);
-                boolean hasMagicComplete = (magicLevel >= 55);
-
-                spell =
-
-                    hasMagicComplete
-                        ? SpellBook.Standard.HIGH_LEVEL_ALCHEMY
-                        : SpellBook.Standard.LOW_LEVEL_ALCHEMY;
-
-                    Magic.cast(spell, castableItem);
-                    return true;
-
+        SpellBook.Standard spell = magicLevel >= 55
+            ? SpellBook.Standard.HIGH_LEVEL_ALCHEMY
+            : SpellBook.Standard.LOW_LEVEL_ALCHEMY;
+        Magic.cast(spell, castableItem);
+        return true;
     }
     private boolean castImbue() {
-        if (
-            Vars.getBit(5438) != 0) {
+        if (Vars.getBit(5438) != 0) {
             return false;
         }
         Magic.cast(SpellBook.Lunar.MAGIC_IMBUE);
