@@ -79,7 +79,7 @@ public class ConsumeTask extends Task {
 		}
 		ItemQuery query = Inventory.query();
 		if (isLowAgilityArdougne) {
-			query = query.filter(predicate -> predicate.getName().toLowerCase().contains(STRINGS[5]));
+			query = query.filter(i -> i.getName().toLowerCase().contains(STRINGS[5]));
 		} else {
 			query = query.actions(STRINGS[1]);
 		}

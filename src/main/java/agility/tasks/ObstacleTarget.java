@@ -92,11 +92,11 @@ public class ObstacleTarget implements Locatable {
 		this(area, name, label, false, null);
 	}
 
-	public ObstacleTarget(TileArea area, String name, String label, boolean preferScene, WorldPoint destination) {
+	public ObstacleTarget(TileArea area, String name, String label, boolean preferScene, WorldPoint worldPoint) {
 		this.area = area;
 		this.name = name;
 		this.label = label;
 		this.preferScene = preferScene;
-		this.worldPoint = destination;
+		this.worldPoint = worldPoint;
 	}
 }
