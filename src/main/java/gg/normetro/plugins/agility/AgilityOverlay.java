@@ -83,8 +83,7 @@ public class AgilityOverlay extends OverlayPanel
 				.right(agilityXpPerHourFormatted)
 				.build());
 
-		var width = 258;
-		panelComponent.setPreferredSize(new Dimension(width + 20, 0));
+		panelComponent.setPreferredSize(new Dimension(278, 0));
 
 		return super.render(graphics2D);
 	}
